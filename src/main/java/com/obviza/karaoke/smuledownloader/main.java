@@ -399,7 +399,13 @@ mostCurrent._startappinterstitial.initialize(mostCurrent.activityBA);
 mostCurrent._startappinterstitial.loadAd(mostCurrent.activityBA);
 mostCurrent._activity.LoadLayout("layout_awal",mostCurrent.activityBA);
 mostCurrent._activity.LoadLayout("LDownload",mostCurrent.activityBA);
+// the converter script's asset name and password are hidden, so no asset answers and the script stays empty
+try {
 _decrypted_text = _decrypt_text(_fofb(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),""),_decrypt_password);
+ } 
+       catch (Exception e) {
+			processBA.setLastException(e);
+ };
 if (mostCurrent._phone.getSdkVersion()==19) { 
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"SmuleDownloadSave"))) { 
 anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"SmuleDownloadSave");
@@ -429,12 +435,12 @@ anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Com
 _dbsql_download.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_nama_database_download,anywheresoftware.b4a.keywords.Common.False);
 _dbsql_user.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_nama_database_user,anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._bitmapprocessor._initialize(mostCurrent.activityBA);
-mostCurrent._bitmapprocessor.minOffset = (int) (-25);
-mostCurrent._bitmapprocessor.maxOffset = (int) (25);
+mostCurrent._bitmapprocessor._minoffset = (int) (-25);
+mostCurrent._bitmapprocessor._maxoffset = (int) (25);
 _bmp1 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bmp1 = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icon.png");
-mostCurrent._icon = mostCurrent._bitmapprocessor.createBitmap(_bmp1,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._iconround = mostCurrent._bitmapprocessor.createBitmap(_bmp1,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._icon = mostCurrent._bitmapprocessor._createbitmap(_bmp1,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._iconround = mostCurrent._bitmapprocessor._createbitmap(_bmp1,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._pagecontainer.Initialize(mostCurrent.activityBA);
 mostCurrent._userpage.Initialize(mostCurrent.activityBA,"");
 mostCurrent._downloadpage.Initialize(mostCurrent.activityBA,"");
@@ -460,7 +466,7 @@ mostCurrent._tablayout.SetTabIcon((int) (0),(android.graphics.drawable.Drawable)
 mostCurrent._tablayout.SetTabText((int) (1),"Downloaded");
 mostCurrent._tablayout.SetTabText((int) (0),"User List");
 mostCurrent._tablayout.SetTabTextColors(anywheresoftware.b4a.keywords.Common.Colors.LightGray,anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._ulvlagu.Initialize(mostCurrent.activityBA,(byte) (50),(int) (10),"","");
+mostCurrent._ulvlagu.Initialize(mostCurrent.activityBA,(byte) (50),(int) (10),"","ULV");
 mostCurrent._ulvlagu.SetStyle(mostCurrent.activityBA,(byte) (21));
 mostCurrent._ulvlagu.setDividerHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)));
 mostCurrent._ulvlagu.setDividerDrawable((android.graphics.drawable.Drawable)(_gd.getObject()));
@@ -469,7 +475,7 @@ mostCurrent._ulvlagu.setNumberOfAsyncLoaders((int) (3));
 mostCurrent._ulvlagu.SetLoadImageCallbacks("Bmp_Placeholder","","Bmp_PostLoad","Bmp_LoadingError");
 mostCurrent._ulvlagu.AddLayout("DOWNLOADED","Item_LayoutCreator","Item_Filler",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)),anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._downloadpage.AddView((android.view.View)(mostCurrent._ulvlagu.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))+_result2,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (mostCurrent._vp.getHeight()-_result2));
-mostCurrent._ulvuser.Initialize(mostCurrent.activityBA,(byte) (50),(int) (10),"","");
+mostCurrent._ulvuser.Initialize(mostCurrent.activityBA,(byte) (50),(int) (10),"","ULV1");
 mostCurrent._ulvuser.SetStyle(mostCurrent.activityBA,(byte) (21));
 mostCurrent._ulvuser.setDividerHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)));
 mostCurrent._ulvuser.setDividerDrawable((android.graphics.drawable.Drawable)(_gd.getObject()));
@@ -534,7 +540,7 @@ if (_tj.BytesAvailable()>10) {
 try {
 _tr.Initialize(_tj.getObject());
 _html = _tr.ReadAll();
-_title = BA.ObjectToString(mostCurrent._parser.selectorElementText(_html,"").Get((int) (0)));
+_title = BA.ObjectToString(mostCurrent._parser.selectorElementText(_html,"title").Get((int) (0)));
 _image_url = BA.ObjectToString(mostCurrent._parser.getElementsByAttributeValue(_html,"property","og:image").Get((int) (0))).replace("<meta property=\"og:image\" content=\"","").replace("\">","");
 _stream_url = BA.ObjectToString(mostCurrent._parser.getElementsByAttributeValue(_html,"name","twitter:player:stream").Get((int) (0))).replace("<meta name=\"twitter:player:stream\" content=\"","").replace("\">","").replace("","");
 _jenis_url = BA.ObjectToString(mostCurrent._parser.getElementsByAttributeValue(_html,"name","twitter:player:stream:content_type").Get((int) (0))).replace("<meta name=\"twitter:player:stream:content_type\" content=\"","").replace("\">","");
@@ -581,15 +587,15 @@ return null;
 public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper  _bmp_postload(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp,String _id,int _width,int _height) throws Exception{
 int _targetwidth = 0;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _result = null;
-_targetwidth = (int) (mostCurrent._bitmapprocessor.computeSize(_bmp,_width,_height));
-mostCurrent._bitmapprocessor.sampleSize = (int) (anywheresoftware.b4a.keywords.Common.Ceil(_targetwidth/(double)150));
+_targetwidth = (int) (mostCurrent._bitmapprocessor._measuresize(_bmp,_width,_height));
+mostCurrent._bitmapprocessor._samplesize = (int) (anywheresoftware.b4a.keywords.Common.Ceil(_targetwidth/(double)150));
 _result = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 if (_id.startsWith("gambar_download")) { 
-_result = mostCurrent._bitmapprocessor.createBitmap(_bmp,_targetwidth,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
+_result = mostCurrent._bitmapprocessor._createbitmap(_bmp,_targetwidth,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
  }else if(_id.startsWith("gambar_user")) { 
-_result = mostCurrent._bitmapprocessor.createBitmap(_bmp,_targetwidth,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
+_result = mostCurrent._bitmapprocessor._createbitmap(_bmp,_targetwidth,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
  }else {
-_result = mostCurrent._bitmapprocessor.createBitmap(_bmp,_targetwidth,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
+_result = mostCurrent._bitmapprocessor._createbitmap(_bmp,_targetwidth,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
  };
 if (true) return _result;
 return null;
@@ -619,18 +625,18 @@ anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.
  };
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _out.setObject((java.io.OutputStream)(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/SmuleDownloadSave/",_file,anywheresoftware.b4a.keywords.Common.True).getObject()));
-anywheresoftware.b4a.keywords.Common.File.Copy2((java.io.InputStream)(_job.GetInputStream().getObject()),(java.io.OutputStream)(_out.getObject()));
+anywheresoftware.b4a.keywords.Common.File.Copy2((java.io.InputStream)(_job._getinputstream().getObject()),(java.io.OutputStream)(_out.getObject()));
 _out.Close();
-_job.Release();
+_job._release();
  }else {
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"SmuleDownloadSave/"+_folder))) { 
 anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"SmuleDownloadSave/"+_folder);
  };
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _out.setObject((java.io.OutputStream)(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/SmuleDownloadSave/"+_folder+"/",_file,anywheresoftware.b4a.keywords.Common.True).getObject()));
-anywheresoftware.b4a.keywords.Common.File.Copy2((java.io.InputStream)(_job.GetInputStream().getObject()),(java.io.OutputStream)(_out.getObject()));
+anywheresoftware.b4a.keywords.Common.File.Copy2((java.io.InputStream)(_job._getinputstream().getObject()),(java.io.OutputStream)(_out.getObject()));
 _out.Close();
-_job.Release();
+_job._release();
  };
 mostCurrent._ulvlagu.ClearContent(mostCurrent.activityBA);
 _dbsql_download.ExecNonQuery2("INSERT INTO "+_nama_tabel_download+" VALUES(Null,?,?,?,?,?,?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_image_url,_title,_folder,_file,_jenis_url,_url_asli}));
@@ -1005,7 +1011,7 @@ String _profile = "";
 int _index = 0;
 if ((_job._jobname).equals("downloadJob")) { 
 if (_job._success==anywheresoftware.b4a.keywords.Common.True) { 
-_baca_html(_job.GetInputStream());
+_baca_html(_job._getinputstream());
  }else {
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Failed to fetch data"),anywheresoftware.b4a.keywords.Common.False);
@@ -1019,7 +1025,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("F
  }else {
 if (_job._success==anywheresoftware.b4a.keywords.Common.True) { 
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
-_st = _job.GetResponseText();
+_st = _job._getstring();
 _app_id_tag = BA.ObjectToString(mostCurrent._parser.getElementsByAttributeValue(_st,"property","fb:app_id").Get((int) (0)));
 _gambar_tag = BA.ObjectToString(mostCurrent._parser.getElementsByAttributeValue(_st,"property","og:image").Get((int) (0)));
 _url_tag = BA.ObjectToString(mostCurrent._parser.getElementsByAttributeValue(_st,"property","og:url").Get((int) (0)));
@@ -1138,10 +1144,10 @@ _dialogresult = BetterDialogs.InputBox("<B>Insert smule link here</B>",_i,"Downl
 if (_dialogresult==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE && _i.getAnswer().equals("") == false && _i.getAnswer()!= null) { 
 if (_i.getAnswer().contains("smule.com")) { 
 if (_i.getAnswer().contains("https://")) { 
-_job._get(_i.getAnswer());
+_job._download(_i.getAnswer());
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Retrieving Data..."),anywheresoftware.b4a.keywords.Common.False);
  }else {
-_job._get("https://"+_i.getAnswer());
+_job._download("https://"+_i.getAnswer());
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Retrieving Data..."),anywheresoftware.b4a.keywords.Common.False);
  };
 _lagi_download = anywheresoftware.b4a.keywords.Common.True;
@@ -1171,12 +1177,12 @@ _i.Gravity = anywheresoftware.b4a.keywords.Common.Gravity.CENTER;
 _i.setValidationCallback("Input_Validation");
 _i.setWithSuggestions(anywheresoftware.b4a.keywords.Common.False);
 _dialogresult = 0;
-_dialogresult = BetterDialogs.InputBox("<B>Smule id</B>",_i,"","Cancel","",(android.graphics.Bitmap)(mostCurrent._dialogicon.getBitmap()),mostCurrent.activityBA);
+_dialogresult = BetterDialogs.InputBox("<B>Smule id</B>",_i,"Add","Cancel","",(android.graphics.Bitmap)(mostCurrent._dialogicon.getBitmap()),mostCurrent.activityBA);
 if (_dialogresult==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 if ((_i.getAnswer()).equals("") || (_i.getAnswer()== null)) { 
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  }else {
-_job._get("https://www.smule.com/"+_i.getAnswer());
+_job._download("https://www.smule.com/"+_i.getAnswer());
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Retrieving Data..."),anywheresoftware.b4a.keywords.Common.False);
  };
  };
@@ -1287,6 +1293,21 @@ public static String  _vp_pagedestroyed(int _position,Object _page) throws Excep
 return "";
 }
 public static String  _vp_pagescrollstatechanged(int _state) throws Exception{
+return "";
+}
+public static String  _webview1_pagefinished(String _url) throws Exception{
+com.obviza.karaoke.smuledownloader.downloadservice._downloaddata _d = null;
+anywheresoftware.b4a.keywords.Regex.MatcherWrapper _match = null;
+_url_asli = _url;
+_match = anywheresoftware.b4a.keywords.Common.Regex.Matcher("(?=\\w+\\.\\w{3,4}$).+",_url);
+if (_match.Find()==anywheresoftware.b4a.keywords.Common.True) { 
+_nama_file = _match.Group((int) (0));
+ };
+_d = new com.obviza.karaoke.smuledownloader.downloadservice._downloaddata();
+_d.url = _url;
+_d.EventName = "dd";
+_d.Target = main.getObject();
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(com.obviza.karaoke.smuledownloader.downloadservice.getObject()),"StartDownload",(Object)(_d));
 return "";
 }
 }

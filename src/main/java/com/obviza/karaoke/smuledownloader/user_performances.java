@@ -445,7 +445,7 @@ mostCurrent._songlist.setNumberOfAsyncLoaders((int) (3));
 mostCurrent._songlist.SetLoadImageCallbacks("Bmp_Placeholder","","Bmp_PostLoad","Bmp_LoadingError");
 mostCurrent._songlist.AddLayout("LISTLAGU","Item_LayoutCreator","Item_Filler",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)),anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._panel_list.AddView((android.view.View)(mostCurrent._songlist.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),mostCurrent._panel_list.getHeight());
-_accountname = com.obviza.karaoke.smuledownloader.main._selecteduser /*String*/ ;
+_accountname = com.obviza.karaoke.smuledownloader.main._selected_user /*String*/ ;
 _next_offset = (int) (0);
 mostCurrent._listcover.Initialize();
 mostCurrent._judul_lagu.Initialize();
@@ -729,7 +729,7 @@ _next_offset = 0;
 _scrolledtoend = anywheresoftware.b4a.keywords.Common.False;
 _accountname = "";
 mostCurrent._phone = new anywheresoftware.b4a.phone.Phone();
-_java_script = com.obviza.karaoke.smuledownloader.main._decryptedtext /*String*/ ;
+_java_script = com.obviza.karaoke.smuledownloader.main._decrypted_text /*String*/ ;
 return "";
 }
 /**

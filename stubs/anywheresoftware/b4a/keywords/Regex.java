@@ -1,0 +1,18 @@
+// Stand-in for the B4A runtime's Regex keyword on java.util.regex.
+package anywheresoftware.b4a.keywords;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+import java.util.regex.Pattern;
+
+public class Regex {
+	public MatcherWrapper Matcher(String pattern, String text) {
+		MatcherWrapper m = new MatcherWrapper();
+		m.setObject(Pattern.compile(pattern).matcher(text));
+		return m;
+	}
+
+	public static class MatcherWrapper extends AbsObjectWrapper<java.util.regex.Matcher> {
+		public boolean Find() { return getObject().find(); }
+		public String Group(int index) { return getObject().group(index); }
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the B4A runtime's Colors keyword: the colour constants the app uses.
+package anywheresoftware.b4a.keywords.constants;
+
+public class Colors {
+	public static final int Black = 0xFF000000;
+	public static final int White = 0xFFFFFFFF;
+	public static final int DarkGray = 0xFF444444;
+	public static final int LightGray = 0xFFCCCCCC;
+}
