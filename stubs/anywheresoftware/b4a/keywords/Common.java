@@ -4,11 +4,9 @@ package anywheresoftware.b4a.keywords;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.app.Service;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.Toast;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.Msgbox;
@@ -99,25 +97,8 @@ public class Common {
 		Msgbox2(message, title, "OK", "", "", null, ba);
 	}
 
-	// a button with an empty text is left out; the answer is the id of the button pressed, CANCEL when the dialog is cancelled
 	public static int Msgbox2(CharSequence message, CharSequence title, String positive, String cancel, String negative, Bitmap icon, BA ba) {
-		final int[] result = {DialogResponse.CANCEL};
-		DialogInterface.OnClickListener l = new DialogInterface.OnClickListener() {
-			public void onClick(DialogInterface d, int which) {
-				result[0] = which;
-			}
-		};
-		AlertDialog.Builder b = new AlertDialog.Builder(ba.context).setTitle(title).setMessage(message);
-		if (icon != null)
-			b.setIcon(new BitmapDrawable(ba.context.getResources(), icon));
-		if (positive.length() > 0)
-			b.setPositiveButton(positive, l);
-		if (cancel.length() > 0)
-			b.setNeutralButton(cancel, l);
-		if (negative.length() > 0)
-			b.setNegativeButton(negative, l);
-		Msgbox.waitFor(b.create());
-		return result[0];
+		return Msgbox.ask(new AlertDialog.Builder(ba.context).setTitle(title).setMessage(message), positive, cancel, negative, icon);
 	}
 
 	// component: a module class or an Intent
@@ -130,22 +111,6 @@ public class Common {
 			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			BA.applicationContext.startActivity(i);
 		}
-	}
-
-	public static Object CallSubNew(BA ba, Object component, String sub) {
-		return callSub(component, sub);
-	}
-
-	public static Object CallSubNew2(BA ba, Object component, String sub, Object a1) {
-		return callSub(component, sub, a1);
-	}
-
-	public static Object CallSubNew3(BA ba, Object component, String sub, Object a1, Object a2) {
-		return callSub(component, sub, a1, a2);
-	}
-
-	public static void CallSubDelayed(BA ba, Object component, String sub) {
-		callSubDelayed(component, sub);
 	}
 
 	public static void CallSubDelayed2(BA ba, Object component, String sub, Object a1) {

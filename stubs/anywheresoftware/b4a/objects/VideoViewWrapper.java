@@ -18,12 +18,4 @@ public class VideoViewWrapper extends ViewWrapper<VideoView> {
 	public void Play() {
 		getObject().start();
 	}
-
-	public void Stop() {
-		getObject().stopPlayback();
-	}
-
-	public boolean IsPlaying() {
-		return getObject().isPlaying();
-	}
 }

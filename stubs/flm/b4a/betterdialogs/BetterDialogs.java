@@ -2,15 +2,12 @@
 package flm.b4a.betterdialogs;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.text.Html;
 import android.text.InputType;
 import android.widget.EditText;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.Msgbox;
-import anywheresoftware.b4a.keywords.constants.DialogResponse;
 
 public class BetterDialogs {
 	public static int InputBox(String title, InputParams params, String positive, String cancel, String negative, Bitmap icon, BA ba) {
@@ -19,26 +16,12 @@ public class BetterDialogs {
 				| (params.suggestions ? 0 : InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS));
 		et.setTextSize(params.inputTextSize);
 		et.setGravity(params.Gravity);
-		final int[] result = {DialogResponse.CANCEL};
-		DialogInterface.OnClickListener l = new DialogInterface.OnClickListener() {
-			public void onClick(DialogInterface d, int which) {
-				result[0] = which;
-			}
-		};
 		AlertDialog.Builder b = new AlertDialog.Builder(ba.context).setTitle(Html.fromHtml(title)).setView(et);
 		if (params.question.length() > 0)
 			b.setMessage(Html.fromHtml(params.question));
-		if (icon != null)
-			b.setIcon(new BitmapDrawable(ba.context.getResources(), icon));
-		if (positive.length() > 0)
-			b.setPositiveButton(positive, l);
-		if (cancel.length() > 0)
-			b.setNeutralButton(cancel, l);
-		if (negative.length() > 0)
-			b.setNegativeButton(negative, l);
-		Msgbox.waitFor(b.create());
+		int result = Msgbox.ask(b, positive, cancel, negative, icon);
 		params.answer = et.getText().toString();
-		return result[0];
+		return result;
 	}
 
 	public static class InputParams {
