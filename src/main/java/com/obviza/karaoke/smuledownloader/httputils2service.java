@@ -52,9 +52,9 @@ static void run(final BA ba, final httpjob2 job, final String progress, final St
 				int n;
 				while ((n = in.readNBytes(b, 0, b.length)) > 0) {
 					out.write(b, 0, n);
-					final long r = read += n;
+					read += n;
 					if (progress != null)
-						BA.handler.post(() -> anywheresoftware.b4a.keywords.Common.CallSubDelayed3(ba, job._target, progress, r, total));
+						anywheresoftware.b4a.keywords.Common.CallSubDelayed3(ba, job._target, progress, read, total);
 				}
 			}
 			job._bodyfile = f.getPath();
@@ -64,7 +64,7 @@ static void run(final BA ba, final httpjob2 job, final String progress, final St
 				f.delete();
 			job._errormessage = String.valueOf(e);
 		}
-		BA.handler.post(() -> anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba, job._target, done, job));
+		anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba, job._target, done, job);
 	}).start();
 }
 }

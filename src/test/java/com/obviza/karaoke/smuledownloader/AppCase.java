@@ -43,7 +43,10 @@ public abstract class AppCase {
 	}
 
 	@After
-	public void down() {
+	public void down() throws Exception {
+		// lets the lists' image loads end here rather than in the next test
+		Thread.sleep(150);
+		Host.run(20);
 		server.stop();
 	}
 
