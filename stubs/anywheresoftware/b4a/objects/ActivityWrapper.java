@@ -1,6 +1,8 @@
 // Stand-in for the B4A runtime's ActivityWrapper: the activity's root layout, its layouts and its menu.
 package anywheresoftware.b4a.objects;
 
+import android.graphics.Color;
+import android.support.design.widget.FloatingActionButton;
 import android.view.View;
 import android.view.ViewGroup;
 import anywheresoftware.b4a.B4AActivity;
@@ -8,6 +10,7 @@ import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
+import anywheresoftware.b4a.object.XmlLayoutBuilder;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
@@ -29,8 +32,9 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
 	}
 
 	/* Reads the asset <name lower-case>.bal: one view a line, "#" lines are comments:
-	   name wrapperClass parent(- for the activity) left top width height visible
+	   name wrapperClass parent(- for the activity) left top width height visible [colour or icon]
 	   Sizes are dip, or a percent of the activity's width (%x) or height (%y) plus an optional dip offset, e.g. 100%y-56.
+	   The optional last field is the view's background colour (#AARRGGBB), or a FloatingActionButton's icon drawable.
 	   Each view gets the event name of its name and is set in the module's field _<name>; then the designer script runs. */
 	@SuppressWarnings("unchecked")
 	public void LoadLayout(String name, BA ba) throws Exception {
@@ -51,6 +55,10 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
 			parent.addView(vw.getObject(), new BALayout.LayoutParams(size(f[3], width, height, scale), size(f[4], width, height, scale),
 					size(f[5], width, height, scale), size(f[6], width, height, scale)));
 			vw.setVisible(Boolean.parseBoolean(f[7]));
+			if (f.length > 8 && vw.getObject() instanceof FloatingActionButton)
+				((FloatingActionButton) vw.getObject()).setImageDrawable(new XmlLayoutBuilder().GetDrawable(f[8]));
+			else if (f.length > 8)
+				vw.setColor(Color.parseColor(f[8]));
 			try {
 				Field field = module.getDeclaredField("_" + f[0].toLowerCase(BA.cul));
 				if (field.getType().isInstance(vw)) {
