@@ -561,6 +561,7 @@ _ok = 1;
 			processBA.setLastException(e);
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Failed to fetch data"),anywheresoftware.b4a.keywords.Common.False);
+_lagi_download = anywheresoftware.b4a.keywords.Common.False;
 _ok = 0;
  };
 if (_ok==1) { 
@@ -624,7 +625,7 @@ if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Commo
 anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"SmuleDownloadSave/");
  };
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
-_out.setObject((java.io.OutputStream)(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/SmuleDownloadSave/",_file,anywheresoftware.b4a.keywords.Common.True).getObject()));
+_out.setObject((java.io.OutputStream)(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/SmuleDownloadSave/",_file,anywheresoftware.b4a.keywords.Common.False).getObject()));
 anywheresoftware.b4a.keywords.Common.File.Copy2((java.io.InputStream)(_job._getinputstream().getObject()),(java.io.OutputStream)(_out.getObject()));
 _out.Close();
 _job._release();
@@ -633,7 +634,7 @@ if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Commo
 anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"SmuleDownloadSave/"+_folder);
  };
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
-_out.setObject((java.io.OutputStream)(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/SmuleDownloadSave/"+_folder+"/",_file,anywheresoftware.b4a.keywords.Common.True).getObject()));
+_out.setObject((java.io.OutputStream)(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/SmuleDownloadSave/"+_folder+"/",_file,anywheresoftware.b4a.keywords.Common.False).getObject()));
 anywheresoftware.b4a.keywords.Common.File.Copy2((java.io.InputStream)(_job._getinputstream().getObject()),(java.io.OutputStream)(_out.getObject()));
 _out.Close();
 _job._release();
@@ -658,6 +659,8 @@ _ok = 1;
 			processBA.setLastException(e);
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Failed to download"),anywheresoftware.b4a.keywords.Common.False);
+if (_out != null && _out.getObjectOrNull() != null) _out.Close();
+_job._release();
 _ok = 0;
  };
 if (_ok==1) { 
@@ -1048,6 +1051,7 @@ mostCurrent._ulvuser.AddItem("USER",mostCurrent._dbcursor_user.GetLong("list_ID"
 };
 mostCurrent._ulvuser.RefreshContent();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("User Added"),anywheresoftware.b4a.keywords.Common.False);
+_job._release();
 return "";
  };
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
@@ -1060,6 +1064,7 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Failed to add user"),anywheresoftware.b4a.keywords.Common.False);
  };
  };
+_job._release();
 return "";
 }
 public static String  _love_click() throws Exception{

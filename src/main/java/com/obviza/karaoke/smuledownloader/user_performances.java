@@ -522,7 +522,7 @@ anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.
 _outstream = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 // The file name is the title with "/" removed, then " (account)_", then the name taken from the
 // url. For example title "A/B", account "user1" and "x.m4a" give "AB (user1)_x.m4a".
-_outstream = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/SmuleDownloadSave/",_songtitle.replace("/","")+" ("+_accountname+")_"+_nama_file,anywheresoftware.b4a.keywords.Common.True);
+_outstream = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/SmuleDownloadSave/",_songtitle.replace("/","")+" ("+_accountname+")_"+_nama_file,anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.File.Copy2((java.io.InputStream)(_job._getinputstream /*anywheresoftware.b4a.objects.streams.File.InputStreamWrapper*/ ().getObject()),(java.io.OutputStream)(_outstream.getObject()));
 _outstream.Close();
 _job._release /*String*/ ();
@@ -531,7 +531,7 @@ if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Commo
 anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"SmuleDownloadSave/"+_accountname);
  };
 _outstream = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
-_outstream = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/SmuleDownloadSave/"+_accountname+"/",_songtitle.replace("/","")+" ("+_accountname+")_"+_nama_file,anywheresoftware.b4a.keywords.Common.True);
+_outstream = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/SmuleDownloadSave/"+_accountname+"/",_songtitle.replace("/","")+" ("+_accountname+")_"+_nama_file,anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.File.Copy2((java.io.InputStream)(_job._getinputstream /*anywheresoftware.b4a.objects.streams.File.InputStreamWrapper*/ ().getObject()),(java.io.OutputStream)(_outstream.getObject()));
 _outstream.Close();
 _job._release /*String*/ ();
@@ -556,6 +556,8 @@ _ok = anywheresoftware.b4a.keywords.Common.True;
 			processBA.setLastException(e);
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Failed to download"),anywheresoftware.b4a.keywords.Common.False);
+if (_outstream != null && _outstream.getObjectOrNull() != null) _outstream.Close();
+_job._release /*String*/ ();
 _ok = anywheresoftware.b4a.keywords.Common.False;
  };
 if (_ok==anywheresoftware.b4a.keywords.Common.True) { 
@@ -883,6 +885,7 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Failed"),anywheresoftware.b4a.keywords.Common.False);
  };
+_job._release /*String*/ ();
 return "";
 }
 /**

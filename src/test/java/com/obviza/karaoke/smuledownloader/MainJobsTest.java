@@ -100,9 +100,11 @@ public class MainJobsTest extends AppCase {
 	@Test
 	public void downloadFromRecordingLink() throws Exception {
 		main m = Host.launch(main.class);
+		File f = save("alice/First Song (alice)_a1.m4a");
+		f.getParentFile().mkdirs();
+		Files.write(f.toPath(), new byte[] {9}); // what an earlier try left
 		downloadLink(m, "https://www.smule.com/recording/alice/a1");
 		assertEquals("Download Finish", toast());
-		File f = save("alice/First Song (alice)_a1.m4a");
 		assertArrayEquals(Files.readAllBytes(new File(site, "alice/a1.m4a").toPath()), Files.readAllBytes(f.toPath()));
 		assertEquals(100, m._progressbar1.getObject().getProgress());
 		assertTrue(m._label1.getObject().getText().toString().startsWith("Downloading - First Song"));
@@ -187,6 +189,11 @@ public class MainJobsTest extends AppCase {
 	@Test
 	public void backIsIgnoredWhileADownloadRuns() throws Exception {
 		main m = Host.launch(main.class);
+		type("https://www.smule.com/alice"); // a page with no recording on it
+		m._tombol_download.getObject().performClick();
+		Host.until(() -> toast() != null);
+		assertEquals("Failed to fetch data", toast());
+		assertFalse(main._lagi_download);
 		type("https://www.smule.com/recording/alice/a1");
 		m._tombol_download.getObject().performClick();
 		m.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -71,11 +71,13 @@ public class PerformancesJobsTest extends AppCase {
 	@Test
 	public void downloadARecording() throws Exception {
 		user_performances u = open();
+		File f = new File(Environment.getExternalStorageDirectory(), "SmuleDownloadSave/alice/First Song (alice)_a1.m4a");
+		f.getParentFile().mkdirs();
+		Files.write(f.toPath(), new byte[] {9}); // what an earlier try left
 		downloadIcon(u, 0, "Download Audio");
 		assertTrue(shadowOf(u._vdl_webview.getObject()).getLastLoadDataWithBaseURL().data.contains("convert('https://www.smule.com/alice/a1.m4a');"));
 		converted(u, "https://www.smule.com/alice/a1.m4a");
 		Host.until(() -> "Download Finish".equals(toast()));
-		File f = new File(Environment.getExternalStorageDirectory(), "SmuleDownloadSave/alice/First Song (alice)_a1.m4a");
 		assertArrayEquals(Files.readAllBytes(new File(site, "alice/a1.m4a").toPath()), Files.readAllBytes(f.toPath()));
 		assertEquals(100, u._progressbar1.getObject().getProgress());
 		Cursor c = (Cursor) main._dbsql_download.ExecQuery("SELECT list_TITLE, list_USER, list_FILE, list_TYPE FROM hidden_176330");
