@@ -25,11 +25,11 @@ public class BALayout extends ViewGroup {
 		setMeasuredDimension(getDefaultSize(0, ws), getDefaultSize(0, hs));
 	}
 
-	// a size of -1 fills the parent, -2 wraps the content
+	// a MATCH_PARENT size fills the parent, WRAP_CONTENT wraps the content
 	private static int spec(int size, int parent) {
 		if (size >= 0)
 			return MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY);
-		return MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(parent), size == -1 ? MeasureSpec.EXACTLY : MeasureSpec.AT_MOST);
+		return MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(parent), size == LayoutParams.MATCH_PARENT ? MeasureSpec.EXACTLY : MeasureSpec.AT_MOST);
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public class BALayout extends ViewGroup {
 
 	@Override
 	protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
-		return new LayoutParams(0, 0, -2, -2);
+		return new LayoutParams(0, 0, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 	}
 
 	public static class LayoutParams extends ViewGroup.LayoutParams {

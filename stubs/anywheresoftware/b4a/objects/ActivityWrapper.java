@@ -19,7 +19,7 @@ import java.lang.reflect.Modifier;
 import java.util.LinkedHashMap;
 
 public class ActivityWrapper extends ViewWrapper<BALayout> {
-	public static final int ACTION_MOVE = 2;
+	public static final int ACTION_MOVE = android.view.MotionEvent.ACTION_MOVE;
 
 	public ActivityWrapper(BA ba, String eventName) {
 		reinitializeForShell(ba, eventName);

@@ -101,7 +101,7 @@ public class main extends AppCompatActivity implements B4AActivity{
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (main) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -134,10 +134,10 @@ public class main extends AppCompatActivity implements B4AActivity{
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -150,7 +150,7 @@ public class main extends AppCompatActivity implements B4AActivity{
 	}   
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -200,7 +200,7 @@ public class main extends AppCompatActivity implements B4AActivity{
 			onKeySubExist = processBA.subExists("activity_keypress");
 		if (onKeySubExist) {
 			if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
-					android.os.Build.VERSION.SDK_INT >= 18) {
+					android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);
@@ -309,7 +309,7 @@ public class main extends AppCompatActivity implements B4AActivity{
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		for (int i = 0;i < permissions.length;i++) {
 			Object[] o;
-			if (grantResults[i] == 0)
+			if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
 				o = new Object[] {permissions[i], true};
 			else
 				o = new Object[] {permissions[i], false};
@@ -406,7 +406,7 @@ _decrypted_text = _decrypt_text(_fofb(anywheresoftware.b4a.keywords.Common.File.
        catch (Exception e) {
 			processBA.setLastException(e);
  };
-if (mostCurrent._phone.getSdkVersion()==19) { 
+if (mostCurrent._phone.getSdkVersion()==android.os.Build.VERSION_CODES.KITKAT) { 
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"SmuleDownloadSave"))) { 
 anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"SmuleDownloadSave");
  };
@@ -620,7 +620,7 @@ String _file = _path_part(_title+" ("+_user_name+")_"+_nama_file);
 _lagi_download = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._tombol_download.setVisible(anywheresoftware.b4a.keywords.Common.True);
 try {
-if (mostCurrent._phone.getSdkVersion()==19) { 
+if (mostCurrent._phone.getSdkVersion()==android.os.Build.VERSION_CODES.KITKAT) { 
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"SmuleDownloadSave/"))) { 
 anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"SmuleDownloadSave/");
  };
@@ -664,7 +664,7 @@ _job._release();
 _ok = 0;
  };
 if (_ok==1) { 
-if (mostCurrent._phone.getSdkVersion()==19) { 
+if (mostCurrent._phone.getSdkVersion()==android.os.Build.VERSION_CODES.KITKAT) { 
 _scanmediafile(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/SmuleDownloadSave/",_file);
  }else {
 _scanmediafile(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/SmuleDownloadSave/"+_folder+"/",_file);
@@ -714,7 +714,7 @@ _result = 0;
 _result = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Delete File "+anywheresoftware.b4a.keywords.Common.Chr(((int)(34)))+mostCurrent._dbcursor_download.GetString("list_TITLE")+anywheresoftware.b4a.keywords.Common.Chr(((int)(34)))+" ?"),BA.ObjectToCharSequence("Confirm Delete"),"Yes","","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_result==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 _dbsql_download.ExecNonQuery("DELETE FROM "+anywheresoftware.b4a.keywords.Common.Chr(((int)(39)))+_nama_tabel_download+anywheresoftware.b4a.keywords.Common.Chr(((int)(39)))+" WHERE list_ID="+anywheresoftware.b4a.keywords.Common.Chr(((int)(39)))+mostCurrent._dbcursor_download.GetString("list_ID")+anywheresoftware.b4a.keywords.Common.Chr(((int)(39))));
-if (mostCurrent._phone.getSdkVersion()==19) { 
+if (mostCurrent._phone.getSdkVersion()==android.os.Build.VERSION_CODES.KITKAT) { 
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/SmuleDownloadSave/"+mostCurrent._dbcursor_download.GetString("list_FILE"))) { 
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/SmuleDownloadSave/"+mostCurrent._dbcursor_download.GetString("list_FILE"));
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("File Deleted"),anywheresoftware.b4a.keywords.Common.False);
@@ -780,7 +780,7 @@ anywheresoftware.b4j.object.JavaObject _context = null;
 anywheresoftware.b4j.object.JavaObject _scanner = null;
 String[] _paths = null;
 mostCurrent._phone = new anywheresoftware.b4a.phone.Phone();
-if (mostCurrent._phone.getSdkVersion()<19) { 
+if (mostCurrent._phone.getSdkVersion()<android.os.Build.VERSION_CODES.KITKAT) { 
 _i = new anywheresoftware.b4a.objects.IntentWrapper();
 _i.Initialize("android.intent.action.MEDIA_MOUNTED","file://"+anywheresoftware.b4a.keywords.Common.File.Combine(_dir,_file));
 mostCurrent._phone.SendBroadcastIntent((android.content.Intent)(_i.getObject()));
@@ -1206,13 +1206,13 @@ _menu.Initialize();
 _menu.Add((Object)("Play"));
 _menu.Add((Object)("Send File"));
 _index = (int) (com.tchart.inputmenu.InputMenuWrapper.Show(_menu,mostCurrent._dbcursor_download.GetString("list_TITLE"),mostCurrent.activityBA));
-if (_index!=-3) { 
+if (_index!=anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 _getsel = BA.ObjectToString(_menu.Get(_index));
 _get_filename = "";
 if (_getsel.equals("Play")) { 
 _get_filename = mostCurrent._dbcursor_download.GetString("list_FILE");
 if (mostCurrent._dbcursor_download.GetString("list_TYPE").startsWith("video")) { 
-if (mostCurrent._phone.getSdkVersion()==19) { 
+if (mostCurrent._phone.getSdkVersion()==android.os.Build.VERSION_CODES.KITKAT) { 
 _dir_global = anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/SmuleDownloadSave/";
 _file_global = _get_filename;
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._player.getObject()));
@@ -1222,7 +1222,7 @@ _file_global = _get_filename;
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._player.getObject()));
  };
  }else {
-if (mostCurrent._phone.getSdkVersion()==19) { 
+if (mostCurrent._phone.getSdkVersion()==android.os.Build.VERSION_CODES.KITKAT) { 
 _dir_global = anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/SmuleDownloadSave/";
 _file_global = mostCurrent._dbcursor_download.GetString("list_FILE");
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._player.getObject()));
@@ -1244,7 +1244,7 @@ _i = new anywheresoftware.b4a.objects.IntentWrapper();
 _i.Initialize("android.intent.action.SEND","");
 _i.SetType("*/*");
 _uri = new anywheresoftware.b4a.objects.ContentResolverWrapper.UriWrapper();
-if (mostCurrent._phone.getSdkVersion()==19) { 
+if (mostCurrent._phone.getSdkVersion()==android.os.Build.VERSION_CODES.KITKAT) { 
 _uri.Parse("file://"+anywheresoftware.b4a.keywords.Common.File.Combine((anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/SmuleDownloadSave/"),mostCurrent._dbcursor_download.GetString("list_FILE")));
  }else {
 _uri.Parse("file://"+anywheresoftware.b4a.keywords.Common.File.Combine((anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/SmuleDownloadSave/"+mostCurrent._dbcursor_download.GetString("list_USER")+"/"),mostCurrent._dbcursor_download.GetString("list_FILE")));

@@ -105,11 +105,10 @@ public com.obviza.karaoke.smuledownloader.streaming_player _streaming_player = n
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -122,8 +121,7 @@ public com.obviza.karaoke.smuledownloader.streaming_player _streaming_player = n
 	}	
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    // 16908332 is android.R.id.home, the action bar home button.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -236,7 +234,7 @@ public com.obviza.karaoke.smuledownloader.streaming_player _streaming_player = n
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (user_performances) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 try {
 Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 } catch (Exception e) {
@@ -256,11 +254,10 @@ private static void initializeGlobals() {
 	}
 public void onRequestPermissionsResult(int requestCode,
     String permissions[], int[] grantResults) {
-// Raises one event per permission. A result of 0 is PERMISSION_GRANTED, and anything else is
-// reported as false.
+// Raises one event per permission. Any result but PERMISSION_GRANTED is reported as false.
 for (int i = 0;i < permissions.length;i++) {
 Object[] o;
-if (grantResults[i] == 0)
+if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
 o = new Object[] {permissions[i], true};
 else
 o = new Object[] {permissions[i], false};
@@ -327,7 +324,7 @@ public void onNewIntent(android.content.Intent intent) {
 		if (onKeySubExist) {
             // On API 18 and above the back key is consumed at once. The handler runs later from
             // the message queue and may call finish.
-            if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= 18) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);
@@ -417,7 +414,7 @@ mostCurrent._activity.LoadLayout("LDownload",mostCurrent.activityBA);
 // The timer is only initialized here. _ulv_touch enables it.
 _loadingtimer.Initialize(processBA,"LoadingTimer",(long) (1000));
 _gd = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
-_gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{-12303292,anywheresoftware.b4a.keywords.Common.Colors.Black});
+_gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{anywheresoftware.b4a.keywords.Common.Colors.DarkGray,anywheresoftware.b4a.keywords.Common.Colors.Black});
 mostCurrent._vdl_webview.Initialize(mostCurrent.activityBA,"WebView1");
 mostCurrent._webview2.Initialize((android.webkit.WebView)(mostCurrent._vdl_webview.getObject()));
 mostCurrent._webview2.setJavaScriptEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -515,7 +512,7 @@ anywheresoftware.b4a.objects.collections.List _args = null;
 _lagi_download = anywheresoftware.b4a.keywords.Common.False;
 _ok = false;
 try {
-if (anywheresoftware.b4a.phone.Phone.getSdkVersion()==19) { 
+if (anywheresoftware.b4a.phone.Phone.getSdkVersion()==android.os.Build.VERSION_CODES.KITKAT) { 
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"SmuleDownloadSave/"))) { 
 anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"SmuleDownloadSave/");
  };
@@ -561,7 +558,7 @@ _job._release /*String*/ ();
 _ok = anywheresoftware.b4a.keywords.Common.False;
  };
 if (_ok==anywheresoftware.b4a.keywords.Common.True) { 
-if (anywheresoftware.b4a.phone.Phone.getSdkVersion()==19) { 
+if (anywheresoftware.b4a.phone.Phone.getSdkVersion()==android.os.Build.VERSION_CODES.KITKAT) { 
 _scanmediafile(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/SmuleDownloadSave/",_songtitle.replace("/","")+" ("+_accountname+")_"+_nama_file);
  }else {
 _scanmediafile(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/SmuleDownloadSave/"+_accountname+"/",_songtitle.replace("/","")+" ("+_accountname+")_"+_nama_file);
@@ -646,8 +643,7 @@ _list2.Add((Object)("Download Audio"));
 _list2.Add((Object)("Download Video"));
  };
 _p = com.tchart.inputmenu.InputMenuWrapper.Show(_list2,BA.ObjectToString(mostCurrent._judul_lagu.Get((int)(Double.parseDouble(_sidx)))),mostCurrent.activityBA);
-// -3: the menu was cancelled
-if (_p==-3) { 
+if (_p==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 _lagi_download = anywheresoftware.b4a.keywords.Common.False;
  }else {
 _result = "";
@@ -678,7 +674,7 @@ String[] _files = null;
 anywheresoftware.b4j.object.JavaObject _scanner = null;
 mostCurrent._phone = new anywheresoftware.b4a.phone.Phone();
 // Versions from API 19 upward take the else branch.
-if (anywheresoftware.b4a.phone.Phone.getSdkVersion()<19) { 
+if (anywheresoftware.b4a.phone.Phone.getSdkVersion()<android.os.Build.VERSION_CODES.KITKAT) { 
 // older devices: ask the media scanner through a broadcast
 _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _in.Initialize("android.intent.action.MEDIA_MOUNTED","file://"+anywheresoftware.b4a.keywords.Common.File.Combine(_dir,_name));
@@ -785,10 +781,10 @@ _img.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 _img.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _itempanel.AddView((android.view.View)(_img.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)));
 _gd = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
-_gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{anywheresoftware.b4a.keywords.Common.Colors.White,-3355444});
+_gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.LightGray});
 _itempanel.setBackground((android.graphics.drawable.Drawable)(_gd.getObject()));
 _gdmp3 = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
-_gdmp3.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{-12303292,anywheresoftware.b4a.keywords.Common.Colors.Black});
+_gdmp3.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{anywheresoftware.b4a.keywords.Common.Colors.DarkGray,anywheresoftware.b4a.keywords.Common.Colors.Black});
 _t = new anywheresoftware.b4a.objects.LabelWrapper();
 _t.Initialize(mostCurrent.activityBA,"");
 _t.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
