@@ -401,7 +401,7 @@ mostCurrent._activity.LoadLayout("layout_awal",mostCurrent.activityBA);
 mostCurrent._activity.LoadLayout("LDownload",mostCurrent.activityBA);
 // the converter script's asset name and password are hidden, so no asset answers and the script stays empty
 try {
-_decrypted_text = _decrypt_text(_fofb(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),""),_decrypt_password);
+_decrypted_text = _decrypt_text(_filetobytes(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),""),_decrypt_password);
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -769,8 +769,8 @@ mostCurrent._ulvuser.RefreshContent();
 return "";
 }
 // reads the whole file into a byte array
-public static byte[]  _fofb(String _f,String _d) throws Exception{
-if (true) return anywheresoftware.b4a.keywords.Common.Bit.InputStreamToBytes((java.io.InputStream)(anywheresoftware.b4a.keywords.Common.File.OpenInput(_f,_d).getObject()));
+public static byte[]  _filetobytes(String _dir,String _filename) throws Exception{
+if (true) return anywheresoftware.b4a.keywords.Common.Bit.InputStreamToBytes((java.io.InputStream)(anywheresoftware.b4a.keywords.Common.File.OpenInput(_dir,_filename).getObject()));
 return null;
 }
 // makes the saved file visible to the media library

@@ -56,7 +56,7 @@ public com.obviza.karaoke.smuledownloader.clsbitmapprocessor _bitmapprocessor = 
 public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _smallerrorbitmap = null;
 public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _largeerrorbitmap = null;
 public anywheresoftware.b4a.keywords.constants.TypefaceWrapper _bold = null;
-public uk.co.martinpearman.b4a.webkit.WebViewExtras _webview2 = null;
+public uk.co.martinpearman.b4a.webkit.WebViewExtras _webviewextras = null;
 public anywheresoftware.b4a.objects.WebViewWrapper _vdl_webview = null;
 public anywheresoftware.b4a.objects.ProgressBarWrapper _progressbar1 = null;
 public anywheresoftware.b4a.objects.LabelWrapper _label1 = null;
@@ -416,14 +416,14 @@ _loadingtimer.Initialize(processBA,"LoadingTimer",(long) (1000));
 _gd = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
 _gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{anywheresoftware.b4a.keywords.Common.Colors.DarkGray,anywheresoftware.b4a.keywords.Common.Colors.Black});
 mostCurrent._vdl_webview.Initialize(mostCurrent.activityBA,"WebView1");
-mostCurrent._webview2.Initialize((android.webkit.WebView)(mostCurrent._vdl_webview.getObject()));
-mostCurrent._webview2.setJavaScriptEnabled(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._webviewextras.Initialize((android.webkit.WebView)(mostCurrent._vdl_webview.getObject()));
+mostCurrent._webviewextras.setJavaScriptEnabled(anywheresoftware.b4a.keywords.Common.True);
 _jsi = new uk.co.martinpearman.b4a.webkit.DefaultJavascriptInterface();
 _jsi.Initialize(mostCurrent.activityBA);
-mostCurrent._webview2.AddJavascriptInterface(_jsi,"B4A");
+mostCurrent._webviewextras.AddJavascriptInterface(_jsi,"B4A");
 _chromeclient = new uk.co.martinpearman.b4a.webkit.DefaultWebChromeClient();
 _chromeclient.Initialize(mostCurrent.activityBA,"DefaultWebChromeClient1");
-mostCurrent._webview2.SetWebChromeClient((android.webkit.WebChromeClient)(_chromeclient.getObject()));
+mostCurrent._webviewextras.SetWebChromeClient((android.webkit.WebChromeClient)(_chromeclient.getObject()));
 mostCurrent._bitmapprocessor._initialize(mostCurrent.activityBA);
 mostCurrent._bitmapprocessor._minoffset /*int*/  = (int) (-25);
 mostCurrent._bitmapprocessor._maxoffset /*int*/  = (int) (25);
@@ -474,7 +474,7 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
-public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper  _bmp_loadingerror(String _filename,int _requiredwidth,int _requiredheight) throws Exception{
+public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper  _bmp_loadingerror(String _id,int _requiredwidth,int _requiredheight) throws Exception{
 // The small bitmap is used only when both dimensions are under 150dip. For example, 200 by 100
 // gets the large one.
 if (_requiredwidth<anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (150)) && _requiredheight<anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (150))) { 
@@ -489,13 +489,13 @@ _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _cd.Initialize(anywheresoftware.b4a.keywords.Common.Colors.Black,(int) (0));
 return _cd.getObject();
 }
-public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper  _bmp_postload(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp,String _filename,int _requiredwidth,int _requiredheight) throws Exception{
+public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper  _bmp_postload(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp,String _id,int _requiredwidth,int _requiredheight) throws Exception{
 int _size = 0;
 _size = mostCurrent._bitmapprocessor._measuresize /*int*/ (_bmp,_requiredwidth,_requiredheight);
 // The sample size is the measured size divided by 150, rounded up. For example, 300 gives 2 and
 // 301 gives 3.
 mostCurrent._bitmapprocessor._samplesize /*int*/  = (int) (anywheresoftware.b4a.keywords.Common.Ceil(_size/(double)150));
-if (_filename.startsWith("gambar_lagu")) { 
+if (_id.startsWith("gambar_lagu")) { 
 return mostCurrent._bitmapprocessor._createbitmap /*anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper*/ (_bmp,_size,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
  };
 return mostCurrent._bitmapprocessor._createbitmap /*anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper*/ (_bmp,_size,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
@@ -595,14 +595,14 @@ return "";
  * The offset string is sent as-is, but the end-of-list check uses _next_offset. Once -1 has been
  * received, no further request is made.
  */
-public static String  _download_json(String _accountname,String _timestamp) throws Exception{
+public static String  _download_json(String _accountname,String _offset) throws Exception{
 com.obviza.karaoke.smuledownloader.httpjob2 _j = null;
 if (_next_offset!=-1) { 
 _j = new com.obviza.karaoke.smuledownloader.httpjob2();
 // The job name "downloadJSON" is what JobDone checks. The target is this activity, so the result
 // comes to JobDone here.
 _j._initialize /*String*/ (processBA,"downloadJSON",user_performances.getObject());
-_j._download /*String*/ ("https://www.smule.com/"+_accountname+"/performances/json?offset="+_timestamp);
+_j._download /*String*/ ("https://www.smule.com/"+_accountname+"/performances/json?offset="+_offset);
 // The dialog cannot be cancelled. It is hidden by JobDone, by Dd_Progress or by the error paths.
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Retrieving Data..."),anywheresoftware.b4a.keywords.Common.False);
  }else {
@@ -709,7 +709,7 @@ mostCurrent._bold.setObject(anywheresoftware.b4a.keywords.constants.TypefaceWrap
 _jenis_url = "";
 _coverurl = "";
 _nama_file = "";
-mostCurrent._webview2 = new uk.co.martinpearman.b4a.webkit.WebViewExtras();
+mostCurrent._webviewextras = new uk.co.martinpearman.b4a.webkit.WebViewExtras();
 mostCurrent._vdl_webview = new anywheresoftware.b4a.objects.WebViewWrapper();
 mostCurrent._progressbar1 = new anywheresoftware.b4a.objects.ProgressBarWrapper();
 mostCurrent._label1 = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -992,7 +992,7 @@ return false;
 public static String  _webview1_pagefinished(String _url) throws Exception{
 // Reaches Java through the interface registered as "B4A" in Activity_Create. The converted url is
 // read from document.title, so Proses_Convert gets whatever title the page script set.
-mostCurrent._webview2.ExecuteJavascript("B4A.CallSub('Proses_Convert', false, document.title)");
+mostCurrent._webviewextras.ExecuteJavascript("B4A.CallSub('Proses_Convert', false, document.title)");
 return "";
 }
 private static String jsStringContent(String s) {
