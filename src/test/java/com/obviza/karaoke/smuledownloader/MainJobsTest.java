@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
-/** J1-J10: the jobs of the launcher activity main. */
+/** The jobs of the launcher activity main. */
 public class MainJobsTest extends AppCase {
 	static File save(String name) {
 		return new File(Environment.getExternalStorageDirectory(), "SmuleDownloadSave/" + name);

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import uk.co.martinpearman.b4a.webkit.DefaultJavascriptInterface;
 
-/** J11-J15: the jobs of user_performances, opened for an account from main. */
+/** The jobs of user_performances, opened for an account from main. */
 public class PerformancesJobsTest extends AppCase {
 	static user_performances open() throws Exception {
 		Host.launch(main.class);
