@@ -390,7 +390,7 @@ anywheresoftware.b4a.objects.drawable.GradientDrawable _gd = null;
 uk.co.martinpearman.b4a.webkit.DefaultWebChromeClient _wwcc = null;
 uk.co.martinpearman.b4a.webkit.DefaultJavascriptInterface _wjsi = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp1 = null;
-int _result2 = 0;
+int _bannerheight = 0;
 int _index = 0;
 com.startapp.android.publish.b4a.StartAppSDKWrapper.init(mostCurrent.activityBA,"",anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._startappsplash.initialize(mostCurrent.activityBA);
@@ -453,12 +453,12 @@ mostCurrent._bannerad.Initialize2(mostCurrent.activityBA,"BannerAd","",anywheres
 // height of the banner ad, which also offsets the lists
 if (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).getApproximateScreenSize()<6) { 
 if (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)>anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)) { 
-_result2 = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32));
+_bannerheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32));
  }else {
-_result2 = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));
+_bannerheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));
  };
  }else {
-_result2 = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90));
+_bannerheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90));
  };
 mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("Rate App"),"Love");
 mostCurrent._tablayout.SetTabIcon((int) (1),(android.graphics.drawable.Drawable)(mostCurrent._xmllayout.GetDrawable("ic_file_download_white_24dp")));
@@ -474,7 +474,7 @@ mostCurrent._ulvlagu.FastScroller(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._ulvlagu.setNumberOfAsyncLoaders((int) (3));
 mostCurrent._ulvlagu.SetLoadImageCallbacks("Bmp_Placeholder","","Bmp_PostLoad","Bmp_LoadingError");
 mostCurrent._ulvlagu.AddLayout("DOWNLOADED","Item_LayoutCreator","Item_Filler",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)),anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._downloadpage.AddView((android.view.View)(mostCurrent._ulvlagu.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))+_result2,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (mostCurrent._vp.getHeight()-_result2));
+mostCurrent._downloadpage.AddView((android.view.View)(mostCurrent._ulvlagu.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))+_bannerheight,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (mostCurrent._vp.getHeight()-_bannerheight));
 mostCurrent._ulvuser.Initialize(mostCurrent.activityBA,(byte) (50),(int) (10),"","ULV1");
 mostCurrent._ulvuser.SetStyle(mostCurrent.activityBA,(byte) (21));
 mostCurrent._ulvuser.setDividerHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)));
@@ -483,7 +483,7 @@ mostCurrent._ulvuser.FastScroller(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._ulvuser.setNumberOfAsyncLoaders((int) (3));
 mostCurrent._ulvuser.SetLoadImageCallbacks("Bmp_Placeholder","","Bmp_PostLoad","Bmp_LoadingError");
 mostCurrent._ulvuser.AddLayout("USER","Item_LayoutCreator_user","Item_Filler_user",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)),anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._userpage.AddView((android.view.View)(mostCurrent._ulvuser.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))+_result2,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (mostCurrent._vp.getHeight()-_result2));
+mostCurrent._userpage.AddView((android.view.View)(mostCurrent._ulvuser.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))+_bannerheight,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (mostCurrent._vp.getHeight()-_bannerheight));
 mostCurrent._dbcursor_download.setObject((android.database.Cursor)(_dbsql_download.ExecQuery("SELECT list_ID, * FROM "+_nama_tabel_download+" ORDER BY list_ID")));
 mostCurrent._dbcursor_user.setObject((android.database.Cursor)(_dbsql_user.ExecQuery("SELECT list_ID, * FROM "+_nama_tabel_user+" ORDER BY list_ID")));
 {
@@ -506,7 +506,7 @@ mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence("Smule Downloader"));
 mostCurrent._toolbar.setTitleTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._toolbar.setLogoBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icon.png").getObject()));
 mostCurrent._bannerad.LoadAd();
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._bannerad.getObject()),(int) (0),mostCurrent._tablayout.getTop()+mostCurrent._tablayout.getHeight(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_result2);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._bannerad.getObject()),(int) (0),mostCurrent._tablayout.getTop()+mostCurrent._tablayout.getHeight(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_bannerheight);
 mostCurrent._interstitialad.Initialize(mostCurrent.activityBA,"","");
 mostCurrent._interstitialad.LoadAd();
 return "";

@@ -620,8 +620,7 @@ public static String  _download_lagu_click() throws Exception{
 anywheresoftware.b4a.objects.ImageViewWrapper _b = null;
 int _item = 0;
 String _sidx = "";
-com.tchart.inputmenu.InputMenuWrapper _m = null;
-anywheresoftware.b4a.objects.collections.List _list2 = null;
+anywheresoftware.b4a.objects.collections.List _menu = null;
 int _p = 0;
 String _result = "";
 // False makes Proses_Convert download instead of opening the player.
@@ -632,22 +631,21 @@ _item = (int) (mostCurrent._songlist.FindIDInVisibleItems((android.view.View)(_b
 _sidx = BA.NumberToString(mostCurrent._songlist.GetPositionForID(_item,anywheresoftware.b4a.keywords.Common.False));
 _songtitle = BA.ObjectToString(mostCurrent._judul_lagu.Get((int)(Double.parseDouble(_sidx))));
 _coverurl = BA.ObjectToString(mostCurrent._listcover.Get((int)(Double.parseDouble(_sidx))));
-_m = new com.tchart.inputmenu.InputMenuWrapper();
-_list2 = new anywheresoftware.b4a.objects.collections.List();
-_list2.Initialize();
+_menu = new anywheresoftware.b4a.objects.collections.List();
+_menu.Initialize();
 // A type other than "audio" or "video" leaves the menu empty.
 if ((mostCurrent._tipe_lagu.Get((int)(Double.parseDouble(_sidx)))).equals((Object)("audio"))) { 
-_list2.Add((Object)("Download Audio"));
+_menu.Add((Object)("Download Audio"));
  }else if((mostCurrent._tipe_lagu.Get((int)(Double.parseDouble(_sidx)))).equals((Object)("video"))) { 
-_list2.Add((Object)("Download Audio"));
-_list2.Add((Object)("Download Video"));
+_menu.Add((Object)("Download Audio"));
+_menu.Add((Object)("Download Video"));
  };
-_p = com.tchart.inputmenu.InputMenuWrapper.Show(_list2,BA.ObjectToString(mostCurrent._judul_lagu.Get((int)(Double.parseDouble(_sidx)))),mostCurrent.activityBA);
+_p = com.tchart.inputmenu.InputMenuWrapper.Show(_menu,BA.ObjectToString(mostCurrent._judul_lagu.Get((int)(Double.parseDouble(_sidx)))),mostCurrent.activityBA);
 if (_p==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 _lagi_download = anywheresoftware.b4a.keywords.Common.False;
  }else {
 _result = "";
-_result = BA.ObjectToString(_list2.Get(_p));
+_result = BA.ObjectToString(_menu.Get(_p));
 if (_result.equals("Download Audio")) { 
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Retrieving Data..."),anywheresoftware.b4a.keywords.Common.False);
 _jenis_url = "audio";
